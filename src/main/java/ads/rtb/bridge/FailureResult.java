@@ -1,0 +1,5 @@
+package ads.rtb.bridge;
+
+public abstract class FailureResult {
+    public abstract Throwable getFailure();
+}

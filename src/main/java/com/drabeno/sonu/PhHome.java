@@ -1,0 +1,480 @@
+package com.drabeno.sonu;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import b.b.c.h;
+import b.b.c.t;
+
+import c.c.b.b.u.n;
+import c.c.b.b.u.w;
+import c.c.b.b.u.y;
+import c.c.b.b.u.z;
+import c.c.b.c.a.a.i;
+import c.c.b.c.a.a.l;
+import c.c.b.c.a.d.b_2;
+import c.c.b.c.a.d.c_2;
+import c.c.b.c.a.h.k;
+import c.c.b.c.a.h.o;
+import c.d.a.a_2;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import d.a.a.d_2;
+import d.a.a.e_2;
+
+import java.util.Date;
+
+/**
+ * Home screen with the navigation drawer, the rate prompt, the in-app update check and four cards.
+ * Each card opens PhReady with a bundled asset page.
+ */
+public class PhHome extends t implements NavigationView.a_2
+{
+    public long lastBackPressTime;
+    public static final int ZERO = 0;
+    public LinearLayout relativeLayout;
+    public h drawerToggle;
+    public DrawerLayout drawerLayout;
+    public  Button sendButton;
+    public NavigationView navigationView;
+    public c.c.b.c.a.a.b_2 appUpdateManager;
+    public String[] urls = new String[4];
+
+    @Override
+    public void onBackPressed() {
+        // Two presses within 2000 ms exit. A press at 10000 stores 10000; a press at 11500 passes
+        // 10000 + 2000 > 11500 and exits, but a press at 12500 only shows the toast again.
+        if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
+            finishAffinity();
+            g_2.a();
+        } else {
+            Toast.makeText(this, "Press again to exit", Toast.LENGTH_SHORT).show();
+        }
+        // Updated on every press, including the exiting one, so each toast starts a fresh
+        // two-second window.
+        lastBackPressTime = System.currentTimeMillis();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ph_home);
+        LinearLayout adContainerView2 = findViewById(R.id.ph_banner_home);
+
+            c.c.b.b.a_2.F(adContainerView2, this);
+
+        sendButton = findViewById(R.id.mainsendbtn);
+        // Both this button and relativeLayout open MainActivity and finish this screen, so back
+        // from MainActivity does not come back here.
+        sendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(PhHome.this, MainActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+
+        relativeLayout = findViewById(R.id.relativeLayout2);
+        relativeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(PhHome.this, MainActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.phtoolbar);
+        C(toolbar);
+        w().m(true);
+
+        drawerLayout = findViewById(R.id.phdrawer);
+
+        navigationView = findViewById(R.id.phnav);
+        drawerToggle = new h(this, null, drawerLayout, null, R.string.open, R.string.close);
+        drawerLayout.a (drawerToggle);
+        drawerToggle.b();
+
+        C(toolbar);
+        // Raised to the top of its parent's drawing order so the drawer is drawn above sibling
+        // views.
+        navigationView.bringToFront();
+        h toggle = new h(this, toolbar, drawerLayout, null, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.a (toggle);
+        toggle.b();
+        navigationView.setItemIconTintList(null);
+        navigationView.setNavigationItemSelectedListener(this);
+        navigationView.setCheckedItem(R.id.phnav);
+
+        // rate dialog singleton
+        if (d.a.a.a_2.f == null) {
+            // The second check runs under the class lock, so only one instance is created even if
+            // two threads pass the outer check together.
+            synchronized (d.a.a.a_2.class) {
+                if (d.a.a.a_2.f == null) {
+                    d.a.a.a_2.f = new d.a.a.a_2(this);
+                }
+            }
+        }
+        d.a.a.a_2 rateThisApp = d.a.a.a_2.f;
+        rateThisApp.c = 0; // Minimum number of days have passed since after installed the app.
+        rateThisApp.d = 3; // Minimum number of app's launch times.
+        rateThisApp.e = 2; // Minimum number of days have passed since after clicking "Remind me later" button.
+
+        // remember the install date on first launch
+        if (rateThisApp.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = rateThisApp.a.getSharedPreferences("android_rate_pref_file", 0).edit();
+            installEditor.putLong("android_rate_install_date", new Date().getTime());
+            installEditor.apply();
+        }
+
+        // count this launch
+        Context rateContext = rateThisApp.a;
+        // Read, add one, write back on each onCreate. A stored 2 becomes 3, which meets the launch
+        // threshold d = 3 set above.
+        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
+        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        launchEditor.putInt("android_rate_launch_times", launchTimes);
+        launchEditor.apply();
+
+        SharedPreferences ratePrefs = rateThisApp.a.getSharedPreferences("android_rate_pref_file", 0);
+        // All four must hold: the agree flag (true when never stored), launch count at least d,
+        // and both date checks. The remind-interval time reads as 0 when never stored.
+        if (ratePrefs.getBoolean("android_rate_is_agree_show_dialog", true)
+                && ratePrefs.getInt("android_rate_launch_times", 0) >= rateThisApp.d
+                && d.a.a.a_2.a(ratePrefs.getLong("android_rate_install_date", 0L), rateThisApp.c)
+                && d.a.a.a_2.a(ratePrefs.getLong("android_rate_remind_interval", 0L), rateThisApp.e)) {
+            // No dialog is attached to an activity that is already finishing.
+            if (!isFinishing()) {
+                e_2 rateOptions = rateThisApp.b;
+                int sdkInt = Build.VERSION.SDK_INT;
+                AlertDialog.Builder builder = new AlertDialog.Builder(this,
+                        sdkInt == 21 || sdkInt == 22 ? R.style.CustomLollipopDialogStyle : 0);
+                builder.setMessage(getString(R.string.rate_dialog_message));
+                builder.setTitle(getString(R.string.rate_dialog_title));
+                // Cannot be dismissed by back or an outside touch; only the three buttons close
+                // it.
+                builder.setCancelable(false);
+                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new d.a.a.b_2(rateOptions, this, null));
+                builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new d.a.a.c_2(this, null));
+                builder.setNegativeButton(getString(R.string.rate_dialog_no), new d_2(this, null));
+                builder.create().show();
+            }
+        }
+
+        appUpdateManager = new c.c.b.c.a.a.b_2(new i(this), this);
+        i updateService = appUpdateManager.a;
+        String packageName = appUpdateManager.c.getPackageName();
+        o appUpdateInfoTask;
+        if (updateService.a != null) {
+            i.e.a(4, "requestUpdateInfo(%s)", new Object[]{packageName});
+            k taskSource = new k<>();
+            updateService.a.b(new c.c.b.c.a.a.d_2(updateService, taskSource, packageName, taskSource));
+            appUpdateInfoTask = taskSource.a;
+        } else {
+            appUpdateInfoTask = i.b();
+        }
+
+        c.c.b.c.a.h.b_2 appUpdateInfoTaskListener = new c.c.b.c.a.h.b_2() {
+            @Override
+            public void b(Object result) {
+                c.c.b.c.a.a.k appUpdateInfo = (c.c.b.c.a.a.k) result;
+
+                if (appUpdateInfo.c_4 == 2) {
+                    if (appUpdateInfo.a(l.a(0)) != null) {
+                        try {
+                            l updateOptions = l.a(0);
+                            // Request code 100 must match the check in onActivityResult, which
+                            // shows "Cancel" for any result other than RESULT_OK.
+                            if (appUpdateInfo.a(updateOptions) != null) {
+                                // here 100 is request code
+                                PhHome.this.startIntentSenderForResult(appUpdateInfo.a(updateOptions).getIntentSender(), 100, null, 0, 0, 0, null);
+                            }
+                        } catch (IntentSender.SendIntentException e) {
+                            // A launch failure is only logged, and the screen carries on without
+                            // the update flow.
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+        };
+        appUpdateInfoTask.c(c.c.b.c.a.h.d_2.a, appUpdateInfoTaskListener);
+
+        // Takes the manager lock, then the registry lock. onStop takes them in the same order, so
+        // registration and removal cannot deadlock each other.
+        synchronized (appUpdateManager) {
+            c.c.b.c.a.f.b_2 listenerRegistry = appUpdateManager.b;
+            synchronized (listenerRegistry) {
+                listenerRegistry.a.a(4, "registerListener", new Object[0]);
+                c.c.b.b.a_2.h(installStateListener, "Registered Play Core listener should not be null.");
+                // The listener is a field, so the same instance is removed again in onStop.
+                listenerRegistry.d.add(installStateListener);
+                listenerRegistry.c();
+            }
+        }
+
+
+
+    }
+
+    /**
+     * Only state 11 is handled. It shows an indefinite snackbar whose "Install" action goes to
+     * installClickListener.
+     */
+    public b_2 installStateListener = new b_2() {
+        @Override
+        public void a(Object result) {
+            c_2 state = (c_2) result;
+            if (state.a == 11) // CODE 11 -> When the App is downloaded and ready for installation
+            {
+                // show snackbar
+                View view = findViewById(android.R.id.content);
+
+                // walk up to a CoordinatorLayout or the content frame
+                ViewGroup parentGroup = null;
+                // Climbs from the content view and stops at the first CoordinatorLayout or at the
+                // content FrameLayout. Any other FrameLayout is remembered while climbing goes on,
+                // so if the root is reached the last one seen is used.
+                while (true) {
+                    if (view instanceof CoordinatorLayout) {
+                        parentGroup = (ViewGroup) view;
+                        break;
+                    }
+                    if (view instanceof FrameLayout) {
+                        parentGroup = (ViewGroup) view;
+                        if (view.getId() == android.R.id.content) {
+                            break;
+                        }
+                    }
+                    if (view != null) {
+                        ViewParent parent = view.getParent();
+                        view = parent instanceof View ? (View) parent : null;
+                    }
+                    if (view == null) {
+                        break;
+                    }
+                }
+                // With no CoordinatorLayout or FrameLayout on the path, nothing can host the
+                // snackbar and the callback throws.
+                if (parentGroup == null) {
+                    throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+                }
+
+                Context context = parentGroup.getContext();
+                LayoutInflater inflater = LayoutInflater.from(context);
+                TypedArray array = context.obtainStyledAttributes(Snackbar.u);
+                // -1 marks an unresolved attribute. The mtrl layout is used only when both
+                // attributes resolve; otherwise the design layout is used.
+                int resourceId = array.getResourceId(0, -1);
+                int resourceId1 = array.getResourceId(1, -1);
+                array.recycle();
+                SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate(
+                        resourceId != -1 && resourceId1 != -1 ? R.layout.mtrl_layout_snackbar_include
+                                : R.layout.design_layout_snackbar_include, parentGroup, false);
+                Snackbar snackbar = new Snackbar(context, parentGroup, layout, layout);
+                ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getMessageView().setText("New app is ready!");
+                // A duration of -2 skips the timeout calculation below and is passed on unchanged
+                // as the timeout.
+                snackbar.e = -2;
+
+                a_2 installClickListener = new a_2(PhHome.this);
+                TextView actionView = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
+                if (!TextUtils.isEmpty("Install")) {
+                    // t records whether an action is shown. The timeout rules below depend on it.
+                    snackbar.t = true;
+                    actionView.setVisibility(View.VISIBLE);
+                    actionView.setText("Install");
+                    actionView.setOnClickListener(new w(snackbar, installClickListener));
+                } else {
+                    actionView.setVisibility(View.GONE);
+                    actionView.setOnClickListener(null);
+                    snackbar.t = false;
+                }
+
+                z snackbarManager = z.b();
+                int duration = snackbar.e;
+                int timeout = -2;
+                // On API 29+ the accessibility service picks the timeout, given icons and text
+                // (1|2) plus controls (4) when an action exists. Below 29, an action with touch
+                // exploration on keeps -2. For example, 3000 with an action on API 28 and touch
+                // exploration on gives -2.
+                if (duration != -2) {
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        int contentFlags = snackbar.t ? 4 : 0;
+                        timeout = snackbar.s.getRecommendedTimeoutMillis(duration, contentFlags | 1 | 2);
+                    } else if (!snackbar.t || !snackbar.s.isTouchExplorationEnabled()) {
+                        timeout = duration;
+                    }
+                }
+                n snackbarCallback = snackbar.n;
+                // Every read and write of the manager's fields happens under lock a, so concurrent
+                // shows cannot interleave.
+                synchronized (snackbarManager.a) {
+                    if (snackbarManager.c(snackbarCallback)) {
+                        y current = snackbarManager.c;
+                        current.b = timeout;
+                        snackbarManager.b.removeCallbacksAndMessages(current);
+                        snackbarManager.g(snackbarManager.c);
+                    } else {
+                        if (snackbarManager.d(snackbarCallback)) {
+                            snackbarManager.d.b = timeout;
+                        } else {
+                            snackbarManager.d = new y(timeout, snackbarCallback);
+                        }
+                        y current = snackbarManager.c;
+                        if (current == null || !snackbarManager.a(current, 4)) {
+                            snackbarManager.c = null;
+                            snackbarManager.h();
+                        }
+                    }
+                }
+            }
+        }
+    };
+
+    @Override
+    public void onStop() {
+        // Null only if onCreate stopped before the manager was created.
+        if(appUpdateManager != null){
+            synchronized (appUpdateManager) {
+                c.c.b.c.a.f.b_2 listenerRegistry = appUpdateManager.b;
+                synchronized (listenerRegistry) {
+                    listenerRegistry.a.a(4, "unregisterListener", new Object[0]);
+                    c.c.b.b.a_2.h(installStateListener, "Unregistered Play Core listener should not be null.");
+                    listenerRegistry.d.remove(installStateListener);
+                    listenerRegistry.c();
+                }
+            }
+        }
+        // Called after the listener is removed.
+        super.onStop();
+    }
+
+    /**
+     * The url travels as the "data" extra, and PhReady forwards it under the same key to Webview.
+     */
+    public void openReadyScreen(String url) {
+        Intent intent = new Intent(getApplicationContext(), PhReady.class);
+        intent.putExtra("data", url);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public boolean d(MenuItem menuItem) {
+        Intent intent;
+        switch (menuItem.getItemId()) {
+            default:
+                break;
+            case R.id.menushare:
+                intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Online Shopping Philippines");
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+                intent = Intent.createChooser(intent, "Share With");
+                startActivity(intent);
+                break;
+            case R.id.menurate:
+            case R.id.menuupdate:
+                try {
+                    // The market scheme needs a store app. If starting it throws, the web listing
+                    // opens instead.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (Exception e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
+                break;
+
+            case R.id.menumoreapp:
+                try {
+
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
+                } catch (Exception e) {
+
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
+                }
+                break;
+            case R.id.menuprivacy:
+                startActivity(new Intent(PhHome.this,PrivacyPolicy.class));
+                // Finishing here means back from PrivacyPolicy does not return to this screen.
+                finish();
+                break;
+        }
+        drawerLayout.c(8388611);
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 100 is the update request code used in onCreate.
+        if (requestCode == 100) {
+
+            if (resultCode != RESULT_OK) {
+                Toast.makeText(this, "Cancel", Toast.LENGTH_SHORT).show();
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+
+    public void phclickbtn(View view)
+    {
+        // Refilled on every click. The index order must match the switch below: 0 shopping, 1
+        // social, 2 travel, 3 brands.
+        urls[ZERO] = "file:///android_asset/phglobalshopping.html";
+        urls[1] = "file:///android_asset/phsocial.html";
+        urls[2] = "file:///android_asset/phtravel.html";
+        urls[3] = "file:///android_asset/phbrands.html";
+
+        String url;
+
+        switch (view.getId()) {
+            case R.id.psshoppingcard:
+                url = urls[0];
+                break;
+            case R.id.phsocialcard:
+                url = urls[1];
+                break;
+            case R.id.phtravelcard:
+                url = urls[2];
+                break;
+            case R.id.phtopbrandcard:
+                url = urls[3];
+                break;
+            default:
+                // Views with other ids open nothing.
+                return;
+        }
+        openReadyScreen(url);
+
+    }
+}

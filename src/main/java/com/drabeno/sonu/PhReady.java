@@ -1,0 +1,64 @@
+package com.drabeno.sonu;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import b.b.c.t;
+import b.i.b.h;
+
+import c.c.b.a.a.f;
+import c.c.b.a.a.g;
+import c.c.b.a.a.i;
+import c.c.b.a.a.k;
+import c.d.a.b.b_2;
+
+/**
+ * Shows a banner ad and a start button. The "data" URL from PhHome is passed unchanged to Webview.
+ */
+public class PhReady extends t
+{
+    @Override
+    public void onBackPressed()
+    {
+        // Starts a new PhHome, because PhHome finished itself before opening this screen, so there
+        // is nothing to pop back to.
+        startActivity(new Intent(PhReady.this,PhHome.class));
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ph_ready);
+        LinearLayout banno = findViewById(R.id.ph_rec);
+
+            // initialize mobile ads and load the banner ad
+            h.K(this , new b_2());
+            k adView = new i(this);
+            banno.addView(adView);
+            adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"); // Banner Ids.
+            adView.setAdSize(g.l);
+            f adRequest = new f(new f.a_2());
+            adView.a(adRequest);
+
+
+        Intent intent = getIntent();
+        // Null when started without the extra, and forwarded as it is.
+        final String data = intent.getStringExtra("data");
+
+        final Button start = findViewById(R.id.phstartbtn);
+        start.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent1 = new Intent(getApplicationContext(), Webview.class);
+                intent1.putExtra("data", data);
+                startActivity(intent1);
+                finish();
+            }
+        });
+    }
+}
