@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout = findViewById(R.id.layout_drawer);
         navigationView = findViewById(R.id.navigation_view);
 
-        drawerToggle = new ActionBarDrawerToggle(MainActivity.this,null,drawerLayout,null, R.string.open , R.string.close);
+        drawerToggle = new ActionBarDrawerToggle(MainActivity.this, drawerLayout, R.string.open, R.string.close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.bringToFront();
         // This toggle is tied to the toolbar, so it supplies the navigation icon that opens the
         // drawer.
-        ActionBarDrawerToggle act = new ActionBarDrawerToggle(this,toolbar,drawerLayout,null, R.string.navigation_drawer_open,R.string.navigation_drawer_close);
+        ActionBarDrawerToggle act = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open,R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(act);
         // Syncing after the listener is added makes the icon match whether the drawer starts open
         // or closed.

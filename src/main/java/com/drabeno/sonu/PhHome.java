@@ -25,13 +25,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.c.h;
-import b.b.c.t;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.u.n;
-import c.c.b.b.u.w;
-import c.c.b.b.u.y;
-import c.c.b.b.u.z;
 import c.c.b.c.a.a.i;
 import c.c.b.c.a.a.l;
 import c.c.b.c.a.d.b_2;
@@ -49,16 +45,18 @@ import d.a.a.e_2;
 
 import java.util.Date;
 
+import shared.ads.banner.helper.AdHelper;
+
 /**
  * Home screen with the navigation drawer, the rate prompt, the in-app update check and four cards.
  * Each card opens PhReady with a bundled asset page.
  */
-public class PhHome extends t implements NavigationView.a_2
+public class PhHome extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
     public long lastBackPressTime;
     public static final int ZERO = 0;
     public LinearLayout relativeLayout;
-    public h drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     public  Button sendButton;
     public NavigationView navigationView;
@@ -87,7 +85,7 @@ public class PhHome extends t implements NavigationView.a_2
         setContentView(R.layout.activity_ph_home);
         LinearLayout adContainerView2 = findViewById(R.id.ph_banner_home);
 
-            c.c.b.b.a_2.F(adContainerView2, this);
+            AdHelper.showBanner(adContainerView2, this);
 
         sendButton = findViewById(R.id.mainsendbtn);
         // Both this button and relativeLayout open MainActivity and finish this screen, so back
@@ -112,23 +110,23 @@ public class PhHome extends t implements NavigationView.a_2
         });
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.phtoolbar);
-        C(toolbar);
-        w().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         drawerLayout = findViewById(R.id.phdrawer);
 
         navigationView = findViewById(R.id.phnav);
-        drawerToggle = new h(this, null, drawerLayout, null, R.string.open, R.string.close);
-        drawerLayout.a (drawerToggle);
-        drawerToggle.b();
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
         // Raised to the top of its parent's drawing order so the drawer is drawn above sibling
         // views.
         navigationView.bringToFront();
-        h toggle = new h(this, toolbar, drawerLayout, null, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a (toggle);
-        toggle.b();
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setCheckedItem(R.id.phnav);
@@ -256,107 +254,8 @@ public class PhHome extends t implements NavigationView.a_2
             c_2 state = (c_2) result;
             if (state.a == 11) // CODE 11 -> When the App is downloaded and ready for installation
             {
-                // show snackbar
-                View view = findViewById(android.R.id.content);
-
-                // walk up to a CoordinatorLayout or the content frame
-                ViewGroup parentGroup = null;
-                // Climbs from the content view and stops at the first CoordinatorLayout or at the
-                // content FrameLayout. Any other FrameLayout is remembered while climbing goes on,
-                // so if the root is reached the last one seen is used.
-                while (true) {
-                    if (view instanceof CoordinatorLayout) {
-                        parentGroup = (ViewGroup) view;
-                        break;
-                    }
-                    if (view instanceof FrameLayout) {
-                        parentGroup = (ViewGroup) view;
-                        if (view.getId() == android.R.id.content) {
-                            break;
-                        }
-                    }
-                    if (view != null) {
-                        ViewParent parent = view.getParent();
-                        view = parent instanceof View ? (View) parent : null;
-                    }
-                    if (view == null) {
-                        break;
-                    }
-                }
-                // With no CoordinatorLayout or FrameLayout on the path, nothing can host the
-                // snackbar and the callback throws.
-                if (parentGroup == null) {
-                    throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-                }
-
-                Context context = parentGroup.getContext();
-                LayoutInflater inflater = LayoutInflater.from(context);
-                TypedArray array = context.obtainStyledAttributes(Snackbar.u);
-                // -1 marks an unresolved attribute. The mtrl layout is used only when both
-                // attributes resolve; otherwise the design layout is used.
-                int resourceId = array.getResourceId(0, -1);
-                int resourceId1 = array.getResourceId(1, -1);
-                array.recycle();
-                SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate(
-                        resourceId != -1 && resourceId1 != -1 ? R.layout.mtrl_layout_snackbar_include
-                                : R.layout.design_layout_snackbar_include, parentGroup, false);
-                Snackbar snackbar = new Snackbar(context, parentGroup, layout, layout);
-                ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getMessageView().setText("New app is ready!");
-                // A duration of -2 skips the timeout calculation below and is passed on unchanged
-                // as the timeout.
-                snackbar.e = -2;
-
-                a_2 installClickListener = new a_2(PhHome.this);
-                TextView actionView = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
-                if (!TextUtils.isEmpty("Install")) {
-                    // t records whether an action is shown. The timeout rules below depend on it.
-                    snackbar.t = true;
-                    actionView.setVisibility(View.VISIBLE);
-                    actionView.setText("Install");
-                    actionView.setOnClickListener(new w(snackbar, installClickListener));
-                } else {
-                    actionView.setVisibility(View.GONE);
-                    actionView.setOnClickListener(null);
-                    snackbar.t = false;
-                }
-
-                z snackbarManager = z.b();
-                int duration = snackbar.e;
-                int timeout = -2;
-                // On API 29+ the accessibility service picks the timeout, given icons and text
-                // (1|2) plus controls (4) when an action exists. Below 29, an action with touch
-                // exploration on keeps -2. For example, 3000 with an action on API 28 and touch
-                // exploration on gives -2.
-                if (duration != -2) {
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        int contentFlags = snackbar.t ? 4 : 0;
-                        timeout = snackbar.s.getRecommendedTimeoutMillis(duration, contentFlags | 1 | 2);
-                    } else if (!snackbar.t || !snackbar.s.isTouchExplorationEnabled()) {
-                        timeout = duration;
-                    }
-                }
-                n snackbarCallback = snackbar.n;
-                // Every read and write of the manager's fields happens under lock a, so concurrent
-                // shows cannot interleave.
-                synchronized (snackbarManager.a) {
-                    if (snackbarManager.c(snackbarCallback)) {
-                        y current = snackbarManager.c;
-                        current.b = timeout;
-                        snackbarManager.b.removeCallbacksAndMessages(current);
-                        snackbarManager.g(snackbarManager.c);
-                    } else {
-                        if (snackbarManager.d(snackbarCallback)) {
-                            snackbarManager.d.b = timeout;
-                        } else {
-                            snackbarManager.d = new y(timeout, snackbarCallback);
-                        }
-                        y current = snackbarManager.c;
-                        if (current == null || !snackbarManager.a(current, 4)) {
-                            snackbarManager.c = null;
-                            snackbarManager.h();
-                        }
-                    }
-                }
+                Snackbar.make(findViewById(android.R.id.content), "New app is ready!", Snackbar.LENGTH_INDEFINITE)
+                        .setAction("Install", new a_2(PhHome.this)).show();
             }
         }
     };
@@ -390,7 +289,7 @@ public class PhHome extends t implements NavigationView.a_2
     }
 
     @Override
-    public boolean d(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         Intent intent;
         switch (menuItem.getItemId()) {
             default:
@@ -429,7 +328,7 @@ public class PhHome extends t implements NavigationView.a_2
                 finish();
                 break;
         }
-        drawerLayout.c(8388611);
+        drawerLayout.closeDrawer(8388611);
         return true;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import b.b.c.t;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.b.h;
 
 import c.c.b.a.a.f;
@@ -18,7 +18,7 @@ import c.d.a.b.b_2;
 /**
  * Shows a banner ad and a start button. The "data" URL from PhHome is passed unchanged to Webview.
  */
-public class PhReady extends t
+public class PhReady extends AppCompatActivity
 {
     @Override
     public void onBackPressed()

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import b.b.c.t;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.b.h;
 
 import c.c.b.a.a.y.b_2;
@@ -19,8 +19,9 @@ import c.c.b.a.a.z.c.d1;
 import ads.rtb.bridge.tn;
 import c.d.a.b.d_2;
 import c.d.a.b.e_2;
+import ads.dynamic.WrappedObject;
 
-public class SplashScreen extends t {
+public class SplashScreen extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public e_2 adHelper;
@@ -82,7 +83,7 @@ public class SplashScreen extends t {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                appOpenAd.a.W1(new c.c.b.a.e.b_2(activity), appOpenAd.b);
+                                appOpenAd.a.W1(new WrappedObject(activity), appOpenAd.b);
                             } catch (RemoteException e) {
                                 d1.l("#007 Could not call remote method.", e);
                             }
