@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK (not served): its error log.
+package c.c.b.a.a.z.c;
+
+import android.util.Log;
+
+public class d1 {
+    public static void l(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}
