@@ -1,0 +1,38 @@
+// Stand-in for the rate-dialog library (it keeps these members private): its settings, in the
+// preference file "android_rate_pref_file" that PhHome reads.
+package d.a.a;
+
+import android.content.Context;
+
+import java.util.Date;
+
+public class a_2 {
+    public static a_2 f;
+
+    public final Context a;
+    public final e_2 b = new e_2();
+    /** Days since install, launch times and days since "later" before the dialog shows. */
+    public int c;
+    public int d;
+    public int e;
+
+    public a_2(Context context) {
+        a = context.getApplicationContext();
+    }
+
+    /** True when the given number of days has passed since the date (in milliseconds). */
+    public static boolean a(long date, int days) {
+        return new Date().getTime() - date >= days * 24L * 60 * 60 * 1000;
+    }
+
+    static void store(Context context, String key, Object value) {
+        android.content.SharedPreferences.Editor editor =
+                context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putLong(key, (Long) value);
+        }
+        editor.apply();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the rate-dialog library (it keeps these members private): "remind me later".
+package d.a.a;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class c_2 implements DialogInterface.OnClickListener {
+    private final Context context;
+
+    public c_2(Context context, Object listener) {
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        a_2.store(context, "android_rate_remind_interval", System.currentTimeMillis());
+    }
+}
