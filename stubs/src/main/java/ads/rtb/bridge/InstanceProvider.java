@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK (not served): provides an instance.
+package ads.rtb.bridge;
+
+public interface InstanceProvider {
+    Object get();
+}
