@@ -245,8 +245,8 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
     }
 
     /**
-     * Only state 11 is handled. It shows an indefinite snackbar whose "Install" action goes to
-     * installClickListener.
+     * Only state 11 is handled. It shows an indefinite snackbar whose "Install" action runs a_2,
+     * which completes the update.
      */
     public b_2 installStateListener = new b_2() {
         @Override

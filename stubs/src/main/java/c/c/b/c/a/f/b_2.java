@@ -21,8 +21,8 @@ public class b_2 {
 
     public final Logger a = new Logger();
     public final Set<c.c.b.c.a.d.b_2> d = new HashSet<>();
-    public final Context context;
-    public BroadcastReceiver receiver;
+    private final Context context;
+    private BroadcastReceiver receiver;
 
     public b_2(Context context) {
         this.context = context;
