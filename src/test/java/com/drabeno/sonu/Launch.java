@@ -46,7 +46,7 @@ public class Launch {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
             activity = controller.get();
             show(screen + "-" + type.getSimpleName(), activity);
-            controller.visible().topActivityResumed(true);
+            controller.visible();
             intent = null;
             for (int second = 0; second < 15 && intent == null; second++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
