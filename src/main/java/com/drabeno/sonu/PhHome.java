@@ -227,14 +227,14 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
         };
         appUpdateInfoTask.c(c.c.b.c.a.h.d_2.a, appUpdateInfoTaskListener);
 
-        // Takes the manager lock, then the registry lock. onStop takes them in the same order, so
+        // Takes the manager lock, then the registry lock. onDestroy takes them in the same order, so
         // registration and removal cannot deadlock each other.
         synchronized (appUpdateManager) {
             c.c.b.c.a.f.b_2 listenerRegistry = appUpdateManager.b;
             synchronized (listenerRegistry) {
                 listenerRegistry.a.a(4, "registerListener", new Object[0]);
                 c.c.b.b.a_2.h(installStateListener, "Registered Play Core listener should not be null.");
-                // The listener is a field, so the same instance is removed again in onStop.
+                // The listener is a field, so the same instance is removed again in onDestroy.
                 listenerRegistry.d.add(installStateListener);
                 listenerRegistry.c();
             }
@@ -261,7 +261,7 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
     };
 
     @Override
-    public void onStop() {
+    public void onDestroy() {
         // Null only if onCreate stopped before the manager was created.
         if(appUpdateManager != null){
             synchronized (appUpdateManager) {
@@ -275,7 +275,7 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
             }
         }
         // Called after the listener is removed.
-        super.onStop();
+        super.onDestroy();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.drabeno.sonu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,9 +80,17 @@ public class AppUpdateTest {
     }
 
     @Test
-    public void afterOnStopNoStateIsShown() {
+    public void afterStopAndRestartTheDownloadedStateIsShown() {
         ActivityController<PhHome> controller = launch();
-        controller.pause().stop();
+        controller.pause().stop().restart().resume();
+        sendState(controller.get(), 11);
+        assertNotNull(snackbarAction(controller.get()));
+    }
+
+    @Test
+    public void afterOnDestroyNoStateIsShown() {
+        ActivityController<PhHome> controller = launch();
+        controller.pause().stop().destroy();
         sendState(controller.get(), 11);
         assertNull(snackbarAction(controller.get()));
     }
