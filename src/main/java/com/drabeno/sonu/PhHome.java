@@ -34,7 +34,7 @@ import c.c.b.c.a.d.b_2;
 import c.c.b.c.a.d.c_2;
 import c.c.b.c.a.h.k;
 import c.c.b.c.a.h.o;
-import c.d.a.a_2;
+import c.d.a.CompleteUpdateListener;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -69,7 +69,7 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
         // 10000 + 2000 > 11500 and exits, but a press at 12500 only shows the toast again.
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
             finishAffinity();
-            g_2.a();
+            AppExit.killProcess();
         } else {
             Toast.makeText(this, "Press again to exit", Toast.LENGTH_SHORT).show();
         }
@@ -245,7 +245,7 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
     }
 
     /**
-     * Only state 11 is handled. It shows an indefinite snackbar whose "Install" action runs a_2,
+     * Only state 11 is handled. It shows an indefinite snackbar whose "Install" action runs CompleteUpdateListener,
      * which completes the update.
      */
     public b_2 installStateListener = new b_2() {
@@ -255,7 +255,7 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
             if (state.a == 11) // CODE 11 -> When the App is downloaded and ready for installation
             {
                 Snackbar.make(findViewById(android.R.id.content), "New app is ready!", Snackbar.LENGTH_INDEFINITE)
-                        .setAction("Install", new a_2(PhHome.this)).show();
+                        .setAction("Install", new CompleteUpdateListener(PhHome.this)).show();
             }
         }
     };

@@ -13,7 +13,7 @@ import c.c.b.a.a.f;
 import c.c.b.a.a.g;
 import c.c.b.a.a.i;
 import c.c.b.a.a.k;
-import c.d.a.b.b_2;
+import c.d.a.b.AdsInitListener;
 
 /**
  * Shows a banner ad and a start button. The "data" URL from PhHome is passed unchanged to Webview.
@@ -36,7 +36,7 @@ public class PhReady extends AppCompatActivity
         LinearLayout banno = findViewById(R.id.ph_rec);
 
             // initialize mobile ads and load the banner ad
-            h.K(this , new b_2());
+            h.K(this , new AdsInitListener());
             k adView = new i(this);
             banno.addView(adView);
             adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"); // Banner Ids.

@@ -17,14 +17,14 @@ import c.c.b.a.a.y.b_2;
 import c.c.b.a.a.y.c_2;
 import c.c.b.a.a.z.c.d1;
 import ads.rtb.bridge.tn;
-import c.d.a.b.d_2;
-import c.d.a.b.e_2;
+import c.d.a.b.AppOpenAdCallback;
+import c.d.a.b.AppOpenManager;
 import ads.dynamic.WrappedObject;
 
 public class SplashScreen extends AppCompatActivity {
 
     public ProgressBar progressBar;
-    public e_2 adHelper;
+    public AppOpenManager appOpenManager;
     public CountDownTimer countDownTimer;
 
     /**
@@ -61,23 +61,23 @@ public class SplashScreen extends AppCompatActivity {
         // inside navigateToHome, 3.4 s in all.
         if(cm.getActiveNetworkInfo()!=null)
         {
-            adHelper = new e_2(SplashScreen.this);
+            appOpenManager = new AppOpenManager(SplashScreen.this);
 
-            adHelper.a(getResources().getString(R.string.OpenApp_Ids));
+            appOpenManager.fetchAd(getResources().getString(R.string.OpenApp_Ids));
 
-            // Checks adHelper.h once a second for up to 10 s. The first tick that finds it true
-            // cancels the timer, which also stops onFinish.
+            // Checks appOpenManager.isAdLoaded once a second for up to 10 s. The first tick that
+            // finds it true cancels the timer, which also stops onFinish.
             countDownTimer = new CountDownTimer(10000,1000) {
                 // This method is called every 1 second
                 public void onTick(long millisUntilFinished) {
-                    if (adHelper.h==true){
+                    if (appOpenManager.isAdLoaded==true){
                         progressBar.setVisibility(View.GONE);
-                        if (!e_2.g && adHelper.c_4 != null) {
+                        if (!AppOpenManager.isShowingAd && appOpenManager.appOpenAd != null) {
                             Log.d("mmmm", "Will show ad.");
-                            d_2 adCallback = new d_2(adHelper);
-                            tn appOpenAd = adHelper.c_4;
+                            AppOpenAdCallback adCallback = new AppOpenAdCallback(appOpenManager);
+                            tn appOpenAd = appOpenManager.appOpenAd;
                             appOpenAd.b.c_4 = adCallback;
-                            SplashScreen activity = adHelper.e;
+                            SplashScreen activity = appOpenManager.activity;
                             try {
                                 // keeps the RemoteException catch valid
                                 if (false) {
@@ -89,9 +89,9 @@ public class SplashScreen extends AppCompatActivity {
                             }
                         } else {
                             Log.d("mmmm", "Can not show ad.");
-                            // Passes e_2.f to adHelper.a when the ad cannot be shown, and the
+                            // Passes AppOpenManager.adUnitId to appOpenManager.fetchAd when the ad cannot be shown, and the
                             // timer is still cancelled.
-                            adHelper.a(e_2.f);
+                            appOpenManager.fetchAd(AppOpenManager.adUnitId);
                         }
                         countDownTimer.cancel();
                         Log.d("mmmm", "ads is show");
@@ -99,9 +99,9 @@ public class SplashScreen extends AppCompatActivity {
                 }
 
                 public void onFinish() {
-                    // Reached only if h never became true within 10 s, so home opens after about
-                    // 10.4 s.
-                    if (adHelper.h==false){
+                    // Reached only if isAdLoaded never became true within 10 s, so home opens after
+                    // about 10.4 s.
+                    if (appOpenManager.isAdLoaded==false){
                         navigateToHome();
                         progressBar.setVisibility(View.GONE);
                     }

@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import ads.rtb.bridge.tn;
-import c.d.a.b.e_2;
+import c.d.a.b.AppOpenManager;
 
 import java.time.Duration;
 
@@ -68,9 +68,9 @@ public class SplashScreenTest {
         SplashScreen splash = (SplashScreen) launch();
         shadowOf(Looper.getMainLooper()).idle();
         // shown, dismissed, and the next ad asked for
-        assertTrue(splash.adHelper.h);
-        assertEquals(splash.getString(R.string.OpenApp_Ids), e_2.f);
-        assertTrue(!e_2.g && splash.adHelper.c_4 != null);
+        assertTrue(splash.appOpenManager.isAdLoaded);
+        assertEquals(splash.getString(R.string.OpenApp_Ids), AppOpenManager.adUnitId);
+        assertTrue(!AppOpenManager.isShowingAd && splash.appOpenManager.appOpenAd != null);
         idle(400);
         assertEquals(PhHome.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());

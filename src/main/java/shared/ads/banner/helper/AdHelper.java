@@ -9,14 +9,14 @@ import c.c.b.a.a.f;
 import c.c.b.a.a.g;
 import c.c.b.a.a.i;
 import c.c.b.a.a.k;
-import c.d.a.b.b_2;
+import c.d.a.b.AdsInitListener;
 
 /**
  * Loads a banner ad into a container, as PhReady does.
  */
 public class AdHelper {
     public static void showBanner(LinearLayout container, Activity activity) {
-        h.K(activity, new b_2());
+        h.K(activity, new AdsInitListener());
         k adView = new i(activity);
         container.addView(adView);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"); // Banner Ids.

@@ -5,8 +5,8 @@ import android.os.Process;
 /**
  * Ends the app's process after PhHome's finishAffinity.
  */
-public class g_2 {
-    public static void a() {
+public class AppExit {
+    public static void killProcess() {
         Process.killProcess(Process.myPid());
     }
 }

@@ -5,7 +5,7 @@ import c.c.b.a.a.y.c_2;
 /**
  * Initialisation listener of the ad SDK; nothing waits for it.
  */
-public class b_2 implements c_2 {
+public class AdsInitListener implements c_2 {
     @Override
     public void a(c.c.b.a.a.y.b_2 status) {
     }
