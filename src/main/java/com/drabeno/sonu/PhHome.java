@@ -40,8 +40,11 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import d.a.a.d_2;
-import d.a.a.e_2;
+import d.a.a.AppRate;
+import d.a.a.DialogOptions;
+import d.a.a.NoThanksListener;
+import d.a.a.RateNowListener;
+import d.a.a.RemindLaterListener;
 
 import java.util.Date;
 
@@ -132,46 +135,46 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
         navigationView.setCheckedItem(R.id.phnav);
 
         // rate dialog singleton
-        if (d.a.a.a_2.f == null) {
+        if (AppRate.singleton == null) {
             // The second check runs under the class lock, so only one instance is created even if
             // two threads pass the outer check together.
-            synchronized (d.a.a.a_2.class) {
-                if (d.a.a.a_2.f == null) {
-                    d.a.a.a_2.f = new d.a.a.a_2(this);
+            synchronized (AppRate.class) {
+                if (AppRate.singleton == null) {
+                    AppRate.singleton = new AppRate(this);
                 }
             }
         }
-        d.a.a.a_2 rateThisApp = d.a.a.a_2.f;
-        rateThisApp.c = 0; // Minimum number of days have passed since after installed the app.
-        rateThisApp.d = 3; // Minimum number of app's launch times.
-        rateThisApp.e = 2; // Minimum number of days have passed since after clicking "Remind me later" button.
+        AppRate rateThisApp = AppRate.singleton;
+        rateThisApp.installDays = 0; // Minimum number of days have passed since after installed the app.
+        rateThisApp.launchTimes = 3; // Minimum number of app's launch times.
+        rateThisApp.remindInterval = 2; // Minimum number of days have passed since after clicking "Remind me later" button.
 
         // remember the install date on first launch
-        if (rateThisApp.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installEditor = rateThisApp.a.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (rateThisApp.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = rateThisApp.context.getSharedPreferences("android_rate_pref_file", 0).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
 
         // count this launch
-        Context rateContext = rateThisApp.a;
+        Context rateContext = rateThisApp.context;
         // Read, add one, write back on each onCreate. A stored 2 becomes 3, which meets the launch
-        // threshold d = 3 set above.
+        // threshold launchTimes = 3 set above.
         int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
         SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
-        SharedPreferences ratePrefs = rateThisApp.a.getSharedPreferences("android_rate_pref_file", 0);
-        // All four must hold: the agree flag (true when never stored), launch count at least d,
-        // and both date checks. The remind-interval time reads as 0 when never stored.
+        SharedPreferences ratePrefs = rateThisApp.context.getSharedPreferences("android_rate_pref_file", 0);
+        // All four must hold: the agree flag (true when never stored), launch count at least
+        // launchTimes, and both date checks. The remind-interval time reads as 0 when never stored.
         if (ratePrefs.getBoolean("android_rate_is_agree_show_dialog", true)
-                && ratePrefs.getInt("android_rate_launch_times", 0) >= rateThisApp.d
-                && d.a.a.a_2.a(ratePrefs.getLong("android_rate_install_date", 0L), rateThisApp.c)
-                && d.a.a.a_2.a(ratePrefs.getLong("android_rate_remind_interval", 0L), rateThisApp.e)) {
+                && ratePrefs.getInt("android_rate_launch_times", 0) >= rateThisApp.launchTimes
+                && AppRate.isOverDate(ratePrefs.getLong("android_rate_install_date", 0L), rateThisApp.installDays)
+                && AppRate.isOverDate(ratePrefs.getLong("android_rate_remind_interval", 0L), rateThisApp.remindInterval)) {
             // No dialog is attached to an activity that is already finishing.
             if (!isFinishing()) {
-                e_2 rateOptions = rateThisApp.b;
+                DialogOptions rateOptions = rateThisApp.options;
                 int sdkInt = Build.VERSION.SDK_INT;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
                         sdkInt == 21 || sdkInt == 22 ? R.style.CustomLollipopDialogStyle : 0);
@@ -180,9 +183,9 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
                 // Cannot be dismissed by back or an outside touch; only the three buttons close
                 // it.
                 builder.setCancelable(false);
-                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new d.a.a.b_2(rateOptions, this, null));
-                builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new d.a.a.c_2(this, null));
-                builder.setNegativeButton(getString(R.string.rate_dialog_no), new d_2(this, null));
+                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new RateNowListener(rateOptions, this, null));
+                builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new RemindLaterListener(this, null));
+                builder.setNegativeButton(getString(R.string.rate_dialog_no), new NoThanksListener(this, null));
                 builder.create().show();
             }
         }

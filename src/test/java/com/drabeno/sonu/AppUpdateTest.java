@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppUpdateTest {
     @Before
     public void freshRatePrompt() {
-        d.a.a.a_2.f = null;
+        d.a.a.AppRate.singleton = null;
     }
 
     @After

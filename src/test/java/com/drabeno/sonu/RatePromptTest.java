@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class RatePromptTest {
     @Before
     public void freshRatePrompt() {
-        d.a.a.a_2.f = null;
+        d.a.a.AppRate.singleton = null;
     }
 
     /** Launches PhHome and returns the rate dialog it shows, or null. */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ScreensTest {
     @Before
     public void freshRatePrompt() {
-        d.a.a.a_2.f = null;
+        d.a.a.AppRate.singleton = null;
     }
 
     private static <T extends Activity> T start(Class<T> type, String data) {

@@ -4,15 +4,15 @@ package d.a.a;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class c_2 implements DialogInterface.OnClickListener {
+public class RemindLaterListener implements DialogInterface.OnClickListener {
     private final Context context;
 
-    public c_2(Context context, Object listener) {
+    public RemindLaterListener(Context context, Object listener) {
         this.context = context;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a_2.store(context, "android_rate_remind_interval", System.currentTimeMillis());
+        AppRate.store(context, "android_rate_remind_interval", System.currentTimeMillis());
     }
 }

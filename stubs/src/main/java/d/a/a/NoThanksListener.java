@@ -4,15 +4,15 @@ package d.a.a;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class d_2 implements DialogInterface.OnClickListener {
+public class NoThanksListener implements DialogInterface.OnClickListener {
     private final Context context;
 
-    public d_2(Context context, Object listener) {
+    public NoThanksListener(Context context, Object listener) {
         this.context = context;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a_2.store(context, "android_rate_is_agree_show_dialog", false);
+        AppRate.store(context, "android_rate_is_agree_show_dialog", false);
     }
 }

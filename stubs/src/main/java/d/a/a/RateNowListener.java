@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-public class b_2 implements DialogInterface.OnClickListener {
+public class RateNowListener implements DialogInterface.OnClickListener {
     private final Context context;
 
-    public b_2(e_2 options, Context context, Object listener) {
+    public RateNowListener(DialogOptions options, Context context, Object listener) {
         this.context = context;
     }
 
@@ -17,6 +17,6 @@ public class b_2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         context.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + context.getPackageName())));
-        a_2.store(context, "android_rate_is_agree_show_dialog", false);
+        AppRate.store(context, "android_rate_is_agree_show_dialog", false);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the rate-dialog library (it keeps these members private): the dialog's options.
 package d.a.a;
 
-public class e_2 {
+public class DialogOptions {
 }

@@ -6,22 +6,22 @@ import android.content.Context;
 
 import java.util.Date;
 
-public class a_2 {
-    public static a_2 f;
+public class AppRate {
+    public static AppRate singleton;
 
-    public final Context a;
-    public final e_2 b = new e_2();
+    public final Context context;
+    public final DialogOptions options = new DialogOptions();
     /** Days since install, launch times and days since "later" before the dialog shows. */
-    public int c;
-    public int d;
-    public int e;
+    public int installDays;
+    public int launchTimes;
+    public int remindInterval;
 
-    public a_2(Context context) {
-        a = context.getApplicationContext();
+    public AppRate(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     /** True when the given number of days has passed since the date (in milliseconds). */
-    public static boolean a(long date, int days) {
+    public static boolean isOverDate(long date, int days) {
         return new Date().getTime() - date >= days * 24L * 60 * 60 * 1000;
     }
 
