@@ -28,12 +28,19 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.c.a.a.i;
-import c.c.b.c.a.a.l;
-import c.c.b.c.a.d.b_2;
-import c.c.b.c.a.d.c_2;
-import c.c.b.c.a.h.k;
-import c.c.b.c.a.h.o;
+import c.c.b.b.Preconditions;
+import c.c.b.c.a.a.AppUpdateInfo;
+import c.c.b.c.a.a.AppUpdateManager;
+import c.c.b.c.a.a.AppUpdateOptions;
+import c.c.b.c.a.a.AppUpdateService;
+import c.c.b.c.a.a.UpdateInfoRequest;
+import c.c.b.c.a.d.InstallState;
+import c.c.b.c.a.d.InstallStateUpdatedListener;
+import c.c.b.c.a.f.ListenerRegistry;
+import c.c.b.c.a.h.OnSuccessListener;
+import c.c.b.c.a.h.Task;
+import c.c.b.c.a.h.TaskCompletionSource;
+import c.c.b.c.a.h.TaskExecutors;
 import c.d.a.CompleteUpdateListener;
 
 import com.google.android.material.navigation.NavigationView;
@@ -63,7 +70,7 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
     public DrawerLayout drawerLayout;
     public  Button sendButton;
     public NavigationView navigationView;
-    public c.c.b.c.a.a.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public String[] urls = new String[4];
 
     @Override
@@ -190,33 +197,33 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
             }
         }
 
-        appUpdateManager = new c.c.b.c.a.a.b_2(new i(this), this);
-        i updateService = appUpdateManager.a;
-        String packageName = appUpdateManager.c.getPackageName();
-        o appUpdateInfoTask;
-        if (updateService.a != null) {
-            i.e.a(4, "requestUpdateInfo(%s)", new Object[]{packageName});
-            k taskSource = new k<>();
-            updateService.a.b(new c.c.b.c.a.a.d_2(updateService, taskSource, packageName, taskSource));
-            appUpdateInfoTask = taskSource.a;
+        appUpdateManager = new AppUpdateManager(new AppUpdateService(this), this);
+        AppUpdateService updateService = appUpdateManager.service;
+        String packageName = appUpdateManager.context.getPackageName();
+        Task appUpdateInfoTask;
+        if (updateService.connection != null) {
+            AppUpdateService.logger.log(4, "requestUpdateInfo(%s)", new Object[]{packageName});
+            TaskCompletionSource taskSource = new TaskCompletionSource<>();
+            updateService.connection.execute(new UpdateInfoRequest(updateService, taskSource, packageName, taskSource));
+            appUpdateInfoTask = taskSource.task;
         } else {
-            appUpdateInfoTask = i.b();
+            appUpdateInfoTask = AppUpdateService.failedTask();
         }
 
-        c.c.b.c.a.h.b_2 appUpdateInfoTaskListener = new c.c.b.c.a.h.b_2() {
+        OnSuccessListener appUpdateInfoTaskListener = new OnSuccessListener() {
             @Override
-            public void b(Object result) {
-                c.c.b.c.a.a.k appUpdateInfo = (c.c.b.c.a.a.k) result;
+            public void onSuccess(Object result) {
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
 
-                if (appUpdateInfo.c_4 == 2) {
-                    if (appUpdateInfo.a(l.a(0)) != null) {
+                if (appUpdateInfo.updateAvailability == 2) {
+                    if (appUpdateInfo.getUpdateIntent(AppUpdateOptions.defaultOptions(0)) != null) {
                         try {
-                            l updateOptions = l.a(0);
+                            AppUpdateOptions updateOptions = AppUpdateOptions.defaultOptions(0);
                             // Request code 100 must match the check in onActivityResult, which
                             // shows "Cancel" for any result other than RESULT_OK.
-                            if (appUpdateInfo.a(updateOptions) != null) {
+                            if (appUpdateInfo.getUpdateIntent(updateOptions) != null) {
                                 // here 100 is request code
-                                PhHome.this.startIntentSenderForResult(appUpdateInfo.a(updateOptions).getIntentSender(), 100, null, 0, 0, 0, null);
+                                PhHome.this.startIntentSenderForResult(appUpdateInfo.getUpdateIntent(updateOptions).getIntentSender(), 100, null, 0, 0, 0, null);
                             }
                         } catch (IntentSender.SendIntentException e) {
                             // A launch failure is only logged, and the screen carries on without
@@ -228,18 +235,18 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
             }
 
         };
-        appUpdateInfoTask.c(c.c.b.c.a.h.d_2.a, appUpdateInfoTaskListener);
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, appUpdateInfoTaskListener);
 
         // Takes the manager lock, then the registry lock. onDestroy takes them in the same order, so
         // registration and removal cannot deadlock each other.
         synchronized (appUpdateManager) {
-            c.c.b.c.a.f.b_2 listenerRegistry = appUpdateManager.b;
+            ListenerRegistry listenerRegistry = appUpdateManager.registry;
             synchronized (listenerRegistry) {
-                listenerRegistry.a.a(4, "registerListener", new Object[0]);
-                c.c.b.b.a_2.h(installStateListener, "Registered Play Core listener should not be null.");
+                listenerRegistry.logger.log(4, "registerListener", new Object[0]);
+                Preconditions.checkNotNull(installStateListener, "Registered Play Core listener should not be null.");
                 // The listener is a field, so the same instance is removed again in onDestroy.
-                listenerRegistry.d.add(installStateListener);
-                listenerRegistry.c();
+                listenerRegistry.listeners.add(installStateListener);
+                listenerRegistry.updateReceiver();
             }
         }
 
@@ -248,14 +255,14 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
     }
 
     /**
-     * Only state 11 is handled. It shows an indefinite snackbar whose "Install" action runs CompleteUpdateListener,
-     * which completes the update.
+     * Only state 11 is handled. It shows an indefinite snackbar whose "Install" action runs
+     * CompleteUpdateListener, which completes the update.
      */
-    public b_2 installStateListener = new b_2() {
+    public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(Object result) {
-            c_2 state = (c_2) result;
-            if (state.a == 11) // CODE 11 -> When the App is downloaded and ready for installation
+        public void onStateUpdate(Object result) {
+            InstallState state = (InstallState) result;
+            if (state.installStatus == 11) // CODE 11 -> When the App is downloaded and ready for installation
             {
                 Snackbar.make(findViewById(android.R.id.content), "New app is ready!", Snackbar.LENGTH_INDEFINITE)
                         .setAction("Install", new CompleteUpdateListener(PhHome.this)).show();
@@ -268,12 +275,12 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
         // Null only if onCreate stopped before the manager was created.
         if(appUpdateManager != null){
             synchronized (appUpdateManager) {
-                c.c.b.c.a.f.b_2 listenerRegistry = appUpdateManager.b;
+                ListenerRegistry listenerRegistry = appUpdateManager.registry;
                 synchronized (listenerRegistry) {
-                    listenerRegistry.a.a(4, "unregisterListener", new Object[0]);
-                    c.c.b.b.a_2.h(installStateListener, "Unregistered Play Core listener should not be null.");
-                    listenerRegistry.d.remove(installStateListener);
-                    listenerRegistry.c();
+                    listenerRegistry.logger.log(4, "unregisterListener", new Object[0]);
+                    Preconditions.checkNotNull(installStateListener, "Unregistered Play Core listener should not be null.");
+                    listenerRegistry.listeners.remove(installStateListener);
+                    listenerRegistry.updateReceiver();
                 }
             }
         }

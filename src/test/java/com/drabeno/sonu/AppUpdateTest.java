@@ -11,8 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import c.c.b.c.a.a.i;
-import c.c.b.c.a.f.b_2;
+import c.c.b.c.a.a.AppUpdateService;
+import c.c.b.c.a.f.ListenerRegistry;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class AppUpdateTest {
 
     @After
     public void noUpdate() {
-        i.setAvailableVersionCode(0);
+        AppUpdateService.setAvailableVersionCode(0);
     }
 
     private static ActivityController<PhHome> launch() {
@@ -44,7 +44,7 @@ public class AppUpdateTest {
     }
 
     private static void sendState(Activity activity, int status) {
-        activity.sendBroadcast(new Intent(b_2.ACTION).putExtra(b_2.EXTRA_STATUS, status));
+        activity.sendBroadcast(new Intent(ListenerRegistry.ACTION).putExtra(ListenerRegistry.EXTRA_STATUS, status));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -59,7 +59,7 @@ public class AppUpdateTest {
 
     @Test
     public void availableUpdateStartsTheFlowAndACancelShowsCancel() {
-        i.setAvailableVersionCode(2);
+        AppUpdateService.setAvailableVersionCode(2);
         PhHome home = launch().get();
         assertEquals(100, shadowOf(home).getLastIntentSenderRequest().requestCode);
         home.onActivityResult(100, Activity.RESULT_CANCELED, null);
@@ -76,7 +76,7 @@ public class AppUpdateTest {
         snackbarAction(home).performClick();
         List<Intent> sent = shadowOf(home.getApplication()).getBroadcastIntents();
         Intent installed = sent.get(sent.size() - 1);
-        assertEquals(4, installed.getIntExtra(b_2.EXTRA_STATUS, 0));
+        assertEquals(4, installed.getIntExtra(ListenerRegistry.EXTRA_STATUS, 0));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the app store's update library (not served under these names): the registry of
+// Stand-in for the app store's update library (its internals, not served): the registry of
 // install-state listeners. While it holds listeners it receives the store's install-state broadcast.
 package c.c.b.c.a.f;
 
@@ -8,35 +8,36 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import c.c.b.c.a.d.c_2;
+import c.c.b.c.a.d.InstallState;
+import c.c.b.c.a.d.InstallStateUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-public class b_2 {
+public class ListenerRegistry {
     /** The broadcast by which the store announces an install state, and its status extra. */
     public static final String ACTION = "c.c.b.c.a.INSTALL_STATE";
     public static final String EXTRA_STATUS = "install.status";
 
-    public final Logger a = new Logger();
-    public final Set<c.c.b.c.a.d.b_2> d = new HashSet<>();
+    public final Logger logger = new Logger();
+    public final Set<InstallStateUpdatedListener> listeners = new HashSet<>();
     private final Context context;
     private BroadcastReceiver receiver;
 
-    public b_2(Context context) {
+    public ListenerRegistry(Context context) {
         this.context = context;
     }
 
     /** Registers the receiver while listeners exist and unregisters it when none are left. */
-    public synchronized void c() {
-        if (!d.isEmpty() && receiver == null) {
+    public synchronized void updateReceiver() {
+        if (!listeners.isEmpty() && receiver == null) {
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context receiverContext, Intent intent) {
-                    c_2 state = new c_2(intent.getIntExtra(EXTRA_STATUS, 0));
-                    for (c.c.b.c.a.d.b_2 listener : new ArrayList<>(d)) {
-                        listener.a(state);
+                    InstallState state = new InstallState(intent.getIntExtra(EXTRA_STATUS, 0));
+                    for (InstallStateUpdatedListener listener : new ArrayList<>(listeners)) {
+                        listener.onStateUpdate(state);
                     }
                 }
             };
@@ -46,7 +47,7 @@ public class b_2 {
             } else {
                 context.registerReceiver(receiver, filter);
             }
-        } else if (d.isEmpty() && receiver != null) {
+        } else if (listeners.isEmpty() && receiver != null) {
             context.unregisterReceiver(receiver);
             receiver = null;
         }

@@ -1,20 +1,20 @@
-// Stand-in for the app store's update service (not served under these names): the update info.
+// Stand-in for the app store's update service (its internals, not served): the update info.
 package c.c.b.c.a.a;
 
 import android.app.PendingIntent;
 
-public class k {
+public class AppUpdateInfo {
     /** Update availability: 1 none, 2 available. */
-    public final int c_4;
+    public final int updateAvailability;
     private final PendingIntent flexible;
 
-    public k(int availability, PendingIntent flexible) {
-        c_4 = availability;
+    public AppUpdateInfo(int availability, PendingIntent flexible) {
+        updateAvailability = availability;
         this.flexible = flexible;
     }
 
     /** The intent that starts the update flow of the given type, or null when none is offered. */
-    public PendingIntent a(l options) {
+    public PendingIntent getUpdateIntent(AppUpdateOptions options) {
         return options.type == 0 ? flexible : null;
     }
 }

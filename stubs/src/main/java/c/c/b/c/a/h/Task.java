@@ -1,4 +1,4 @@
-// Stand-in for the app store's update library (not served under these names): a task. Success
+// Stand-in for the app store's update library (its internals, not served): a task. Success
 // listeners run on their executor when it completes, or at once if it already has.
 package c.c.b.c.a.h;
 
@@ -6,16 +6,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class o<T> {
+public class Task<T> {
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
     private T result;
     public Exception failure;
 
-    public synchronized o<T> c(Executor executor, b_2 listener) {
+    public synchronized Task<T> addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         Runnable notify = () -> {
             if (failure == null) {
-                listener.b(result);
+                listener.onSuccess(result);
             }
         };
         if (complete) {
