@@ -7,12 +7,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.b.h;
+import b.i.b.MobileAds;
 
-import c.c.b.a.a.f;
-import c.c.b.a.a.g;
-import c.c.b.a.a.i;
-import c.c.b.a.a.k;
+import c.c.b.a.a.AdRequest;
+import c.c.b.a.a.AdSize;
+import c.c.b.a.a.AdView;
+import c.c.b.a.a.BaseAdView;
 import c.d.a.b.AdsInitListener;
 
 /**
@@ -36,13 +36,13 @@ public class PhReady extends AppCompatActivity
         LinearLayout banno = findViewById(R.id.ph_rec);
 
             // initialize mobile ads and load the banner ad
-            h.K(this , new AdsInitListener());
-            k adView = new i(this);
+            MobileAds.initialize(this , new AdsInitListener());
+            BaseAdView adView = new AdView(this);
             banno.addView(adView);
             adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"); // Banner Ids.
-            adView.setAdSize(g.l);
-            f adRequest = new f(new f.a_2());
-            adView.a(adRequest);
+            adView.setAdSize(AdSize.BANNER);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            adView.loadAd(adRequest);
 
 
         Intent intent = getIntent();

@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.b.h;
+import b.i.b.MobileAds;
 
-import c.c.b.a.a.y.b_2;
-import c.c.b.a.a.y.c_2;
-import c.c.b.a.a.z.c.d1;
-import ads.rtb.bridge.tn;
+import c.c.b.a.a.y.InitializationStatus;
+import c.c.b.a.a.y.OnInitializationCompleteListener;
+import c.c.b.a.a.z.c.AdLog;
+import ads.rtb.bridge.AppOpenAd;
 import c.d.a.b.AppOpenAdCallback;
 import c.d.a.b.AppOpenManager;
 import ads.dynamic.WrappedObject;
@@ -49,9 +49,9 @@ public class SplashScreen extends AppCompatActivity {
 
         progressBar = findViewById(R.id.progressBar_spls);
 
-            h.K(SplashScreen.this, new c_2() {
+            MobileAds.initialize(SplashScreen.this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(b_2 status) {
+                public void onInitializationComplete(InitializationStatus status) {
 
                 }
             });
@@ -75,17 +75,17 @@ public class SplashScreen extends AppCompatActivity {
                         if (!AppOpenManager.isShowingAd && appOpenManager.appOpenAd != null) {
                             Log.d("mmmm", "Will show ad.");
                             AppOpenAdCallback adCallback = new AppOpenAdCallback(appOpenManager);
-                            tn appOpenAd = appOpenManager.appOpenAd;
-                            appOpenAd.b.c_4 = adCallback;
+                            AppOpenAd appOpenAd = appOpenManager.appOpenAd;
+                            appOpenAd.callbacks.fullScreenCallback = adCallback;
                             SplashScreen activity = appOpenManager.activity;
                             try {
                                 // keeps the RemoteException catch valid
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                appOpenAd.a.W1(new WrappedObject(activity), appOpenAd.b);
+                                appOpenAd.remote.show(new WrappedObject(activity), appOpenAd.callbacks);
                             } catch (RemoteException e) {
-                                d1.l("#007 Could not call remote method.", e);
+                                AdLog.error("#007 Could not call remote method.", e);
                             }
                         } else {
                             Log.d("mmmm", "Can not show ad.");

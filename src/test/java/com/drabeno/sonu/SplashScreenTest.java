@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import ads.rtb.bridge.tn;
+import ads.rtb.bridge.AppOpenAd;
 import c.d.a.b.AppOpenManager;
 
 import java.time.Duration;
@@ -51,7 +51,7 @@ public class SplashScreenTest {
 
     @After
     public void fillAds() {
-        tn.setFill(true);
+        AppOpenAd.setFill(true);
     }
 
     @Test
@@ -81,7 +81,7 @@ public class SplashScreenTest {
 
     @Test
     public void withoutAnAdHomeOpensAfterTheTenSecondTimer() {
-        tn.setFill(false);
+        AppOpenAd.setFill(false);
         assertHomeAt(launch(), 10399);
     }
 }

@@ -1,12 +1,13 @@
 package c.d.a.b;
 
-import c.c.b.a.a.y.c_2;
+import c.c.b.a.a.y.InitializationStatus;
+import c.c.b.a.a.y.OnInitializationCompleteListener;
 
 /**
  * Initialisation listener of the ad SDK; nothing waits for it.
  */
-public class AdsInitListener implements c_2 {
+public class AdsInitListener implements OnInitializationCompleteListener {
     @Override
-    public void a(c.c.b.a.a.y.b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -1,11 +1,11 @@
 package c.d.a.b;
 
-import ads.rtb.bridge.tn;
+import ads.rtb.bridge.AppOpenAd;
 
 /**
  * Full-screen callback of the app-open ad: once dismissed, the next ad is requested and home opens.
  */
-public class AppOpenAdCallback implements tn.FullScreenCallback {
+public class AppOpenAdCallback implements AppOpenAd.FullScreenCallback {
     public final AppOpenManager manager;
 
     public AppOpenAdCallback(AppOpenManager manager) {

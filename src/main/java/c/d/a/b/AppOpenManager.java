@@ -1,6 +1,6 @@
 package c.d.a.b;
 
-import ads.rtb.bridge.tn;
+import ads.rtb.bridge.AppOpenAd;
 
 import com.drabeno.sonu.SplashScreen;
 
@@ -14,7 +14,7 @@ public class AppOpenManager {
     public static boolean isShowingAd;
 
     public final SplashScreen activity;
-    public tn appOpenAd;
+    public AppOpenAd appOpenAd;
     public boolean isAdLoaded;
 
     public AppOpenManager(SplashScreen activity) {
@@ -26,9 +26,9 @@ public class AppOpenManager {
         if (appOpenAd != null) {
             return;
         }
-        tn.load(activity, unitId, new tn.LoadCallback() {
+        AppOpenAd.load(activity, unitId, new AppOpenAd.LoadCallback() {
             @Override
-            public void onAdLoaded(tn ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 isAdLoaded = true;
             }

@@ -3,12 +3,12 @@ package shared.ads.banner.helper;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-import b.i.b.h;
+import b.i.b.MobileAds;
 
-import c.c.b.a.a.f;
-import c.c.b.a.a.g;
-import c.c.b.a.a.i;
-import c.c.b.a.a.k;
+import c.c.b.a.a.AdRequest;
+import c.c.b.a.a.AdSize;
+import c.c.b.a.a.AdView;
+import c.c.b.a.a.BaseAdView;
 import c.d.a.b.AdsInitListener;
 
 /**
@@ -16,11 +16,11 @@ import c.d.a.b.AdsInitListener;
  */
 public class AdHelper {
     public static void showBanner(LinearLayout container, Activity activity) {
-        h.K(activity, new AdsInitListener());
-        k adView = new i(activity);
+        MobileAds.initialize(activity, new AdsInitListener());
+        BaseAdView adView = new AdView(activity);
         container.addView(adView);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"); // Banner Ids.
-        adView.setAdSize(g.l);
-        adView.a(new f(new f.a_2()));
+        adView.setAdSize(AdSize.BANNER);
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 }

@@ -3,8 +3,8 @@ package c.c.b.a.a.z.c;
 
 import android.util.Log;
 
-public class d1 {
-    public static void l(String message, Throwable error) {
+public class AdLog {
+    public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 }

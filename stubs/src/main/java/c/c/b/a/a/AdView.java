@@ -3,8 +3,8 @@ package c.c.b.a.a;
 
 import android.content.Context;
 
-public class i extends k {
-    public i(Context context) {
+public class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

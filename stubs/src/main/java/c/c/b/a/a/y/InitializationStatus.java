@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK (not served): the initialisation status.
 package c.c.b.a.a.y;
 
-public class b_2 {
+public class InitializationStatus {
 }

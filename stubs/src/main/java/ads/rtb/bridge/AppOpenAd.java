@@ -8,22 +8,22 @@ import android.os.Looper;
 
 import ads.dynamic.WrappedObject;
 
-public class tn {
+public class AppOpenAd {
     /** Whether requests are filled; only a test's own call turns it off. */
     static boolean fill = true;
 
-    public final a a = new a();
-    public final b b = new b();
+    public final RemoteAd remote = new RemoteAd();
+    public final CallbackHolder callbacks = new CallbackHolder();
 
     public static void setFill(boolean fill) {
-        tn.fill = fill;
+        AppOpenAd.fill = fill;
     }
 
     /** Asks for an app-open ad; the callback hears the ad, or the failure when none is filled. */
     public static void load(Context context, String unitId, LoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fill) {
-                callback.onAdLoaded(new tn());
+                callback.onAdLoaded(new AppOpenAd());
             } else {
                 callback.onAdFailedToLoad("No fill.");
             }
@@ -31,7 +31,7 @@ public class tn {
     }
 
     public interface LoadCallback {
-        void onAdLoaded(tn ad);
+        void onAdLoaded(AppOpenAd ad);
 
         void onAdFailedToLoad(String error);
     }
@@ -43,15 +43,15 @@ public class tn {
         void onAdDismissed();
     }
 
-    public static class a {
-        public void W1(WrappedObject activity, b holder) {
-            FullScreenCallback callback = holder.c_4;
+    public static class RemoteAd {
+        public void show(WrappedObject activity, CallbackHolder holder) {
+            FullScreenCallback callback = holder.fullScreenCallback;
             callback.onAdShowed();
             new Handler(Looper.getMainLooper()).post(callback::onAdDismissed);
         }
     }
 
-    public static class b {
-        public FullScreenCallback c_4;
+    public static class CallbackHolder {
+        public FullScreenCallback fullScreenCallback;
     }
 }

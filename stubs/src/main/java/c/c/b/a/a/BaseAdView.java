@@ -10,11 +10,11 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class k extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public String unitId;
-    public g size;
+    public AdSize size;
 
-    public k(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -22,12 +22,12 @@ public class k extends FrameLayout {
         this.unitId = unitId;
     }
 
-    public void setAdSize(g size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
     }
 
     /** Loads the request; the placeholder shows once the main looper runs. */
-    public void a(f request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             float density = getResources().getDisplayMetrics().density;
             TextView placeholder = new TextView(getContext());
