@@ -26,14 +26,13 @@ public class ForwardingAdListener extends AdEventDispatcher {
 
     @Override
     public final void onItemSource(ItemSource itemSource) {
-        ListenerSet listeners = this.delegate;
         ItemData data = new ItemData(itemSource.getLabel(), itemSource.getQuantity());
-        listeners.forEachListener(new ItemDispatch(data));
+        delegate.forEachListener(new ItemDispatch(data));
     }
 
     @Override
-    public final void onItem(ItemData n) {
-        delegate.forEachListener(new ItemDispatch(n));
+    public final void onItem(ItemData data) {
+        delegate.forEachListener(new ItemDispatch(data));
     }
 
     @Override

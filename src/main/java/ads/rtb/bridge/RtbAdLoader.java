@@ -50,18 +50,15 @@ public final class RtbAdLoader implements AdLoadHandler {
         if (!requestContext.request.params.supportedFormats.contains(Integer.toString(mapper.getFormat()))) {
             throw new AdLoadException(1, "No corresponding native ad listener");
         }
-        AdComponent componentsLocal = components;
         String adapterName = entry.adapterName;
         AdRequestModule requestModule = new AdRequestModule(requestContext, responseInfo, adapterName);
         NativeMapperModule mapperModule = new NativeMapperModule(mapper);
-        AdSession sessionLocal = session;
-        NativeAdModule nativeAdModule = new NativeAdModule(null, null, sessionLocal);
-        AppComponent app = componentsLocal.app;
-        AdComponent root = componentsLocal.root;
+        NativeAdModule nativeAdModule = new NativeAdModule(null, null, session);
+        AppComponent app = components.app;
+        AdComponent root = components.root;
         ListenerModule listenerModule = new ListenerModule();
         ResponseInfoFactory responseInfoFactory = new ResponseInfoFactory(requestModule);
         AdConfigurationFactory configurationFactory = new AdConfigurationFactory(root.adConfiguration, responseInfoFactory, app.requestSettings);
-        Object unset = CachingProvider.UNSET;
         InstanceProvider configuration;
         if ((Object) configurationFactory instanceof CachingProvider) {
             configuration = configurationFactory;
@@ -72,7 +69,6 @@ public final class RtbAdLoader implements AdLoadHandler {
         // Ad listeners
         InstanceProvider adListener = new AdConfigurationListenerFactory(listenerModule, configuration);
         InstanceProvider cachedAdListener = !(adListener instanceof CachingProvider) ? new CachingProvider(adListener) : adListener;
-        int defaultCapacity = SetProvider.DEFAULT_CAPACITY;
         ArrayList adListenerItems = new ArrayList<>(1);
         ArrayList adListenerSets = new ArrayList<>(2);
         adListenerSets.add(root.adListenerSetFirst);
@@ -378,8 +374,7 @@ public final class RtbAdLoader implements AdLoadHandler {
         InstanceProvider recordTask = (Object) recordTaskFactory instanceof CachingProvider ? recordTaskFactory : new CachingProvider(recordTaskFactory);
         NativeDisplayTaskFactory displayTaskFactory = new NativeDisplayTaskFactory(app.context, mapperFactory, assetRenderer, nativeAdResult);
         InstanceProvider displayTask = (Object) displayTaskFactory instanceof CachingProvider ? displayTaskFactory : new CachingProvider(displayTaskFactory);
-        InstanceProvider appContext = app.context;
-        NativeAssetLoaderFactory assetLoader = new NativeAssetLoaderFactory(mapperModule, appContext, root.contextProvider);
+        NativeAssetLoaderFactory assetLoader = new NativeAssetLoaderFactory(mapperModule, app.context, root.contextProvider);
         InstanceProvider resultFactory = new NativeAdResultFactory(adLoader,
                 app.executor,
                 mapperFactory,
@@ -395,7 +390,7 @@ public final class RtbAdLoader implements AdLoadHandler {
                 assetLoader,
                 app.signalLoader,
                 app.storage,
-                appContext,
+                app.context,
                 mapperCache,
                 nativeAdHolder,
                 app.adLogger);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,9 +37,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(bundle);
         // Must come before any findViewById call, otherwise the lookups below return null.
         setContentView(R.layout.activity_main);
-        // The banner container must be a LinearLayout in activity_main, otherwise this cast
+        // The banner container must be a LinearLayout in activity_main, otherwise this call
         // throws.
-        AdHelper.showBanner((LinearLayout) findViewById(R.id.ph_banner_mainactivity),this);
+        AdHelper.showBanner(findViewById(R.id.ph_banner_mainactivity),this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -75,9 +74,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Passes the chosen URL to PhReady under the "data" key. Finishing here means Back from
      * PhReady does not return to this screen.
      */
-    public void openReady(String s) {
+    public void openReady(String url) {
         Intent intent = new Intent(getApplicationContext(), PhReady.class);
-        intent.putExtra("data", s);
+        intent.putExtra("data", url);
         startActivity(intent);
         finish();
     }
@@ -222,10 +221,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.menurate:
             case R.id.menuupdate:
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                 } catch (Exception ignored) {
                     // No store app available: fall back to the web listing
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
                 break;
             case R.id.menuprivacy:

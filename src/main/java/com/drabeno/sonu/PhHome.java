@@ -5,24 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
+import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -45,10 +39,8 @@ import c.d.a.CompleteUpdateListener;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import d.a.a.AppRate;
-import d.a.a.DialogOptions;
 import d.a.a.NoThanksListener;
 import d.a.a.RateNowListener;
 import d.a.a.RemindLaterListener;
@@ -93,9 +85,8 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ph_home);
-        LinearLayout adContainerView2 = findViewById(R.id.ph_banner_home);
 
-            AdHelper.showBanner(adContainerView2, this);
+            AdHelper.showBanner(findViewById(R.id.ph_banner_home), this);
 
         sendButton = findViewById(R.id.mainsendbtn);
         // Both this button and relativeLayout open MainActivity and finish this screen, so back
@@ -119,7 +110,7 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.phtoolbar);
+        Toolbar toolbar = findViewById(R.id.phtoolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -157,8 +148,8 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
         rateThisApp.remindInterval = 2; // Minimum number of days have passed since after clicking "Remind me later" button.
 
         // remember the install date on first launch
-        if (rateThisApp.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installEditor = rateThisApp.context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (rateThisApp.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = rateThisApp.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
@@ -167,12 +158,12 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
         Context rateContext = rateThisApp.context;
         // Read, add one, write back on each onCreate. A stored 2 becomes 3, which meets the launch
         // threshold launchTimes = 3 set above.
-        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getInt("android_rate_launch_times", 0) + 1;
+        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
-        SharedPreferences ratePrefs = rateThisApp.context.getSharedPreferences("android_rate_pref_file", 0);
+        SharedPreferences ratePrefs = rateThisApp.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE);
         // All four must hold: the agree flag (true when never stored), launch count at least
         // launchTimes, and both date checks. The remind-interval time reads as 0 when never stored.
         if (ratePrefs.getBoolean("android_rate_is_agree_show_dialog", true)
@@ -181,16 +172,15 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
                 && AppRate.isOverDate(ratePrefs.getLong("android_rate_remind_interval", 0L), rateThisApp.remindInterval)) {
             // No dialog is attached to an activity that is already finishing.
             if (!isFinishing()) {
-                DialogOptions rateOptions = rateThisApp.options;
                 int sdkInt = Build.VERSION.SDK_INT;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                        sdkInt == 21 || sdkInt == 22 ? R.style.CustomLollipopDialogStyle : 0);
+                        sdkInt == Build.VERSION_CODES.LOLLIPOP || sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1 ? R.style.CustomLollipopDialogStyle : 0);
                 builder.setMessage(getString(R.string.rate_dialog_message));
                 builder.setTitle(getString(R.string.rate_dialog_title));
                 // Cannot be dismissed by back or an outside touch; only the three buttons close
                 // it.
                 builder.setCancelable(false);
-                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new RateNowListener(rateOptions, this, null));
+                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new RateNowListener(rateThisApp.options, this, null));
                 builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new RemindLaterListener(this, null));
                 builder.setNegativeButton(getString(R.string.rate_dialog_no), new NoThanksListener(this, null));
                 builder.create().show();
@@ -202,7 +192,7 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
         String packageName = appUpdateManager.context.getPackageName();
         Task appUpdateInfoTask;
         if (updateService.connection != null) {
-            AppUpdateService.logger.log(4, "requestUpdateInfo(%s)", new Object[]{packageName});
+            AppUpdateService.logger.log(Log.INFO, "requestUpdateInfo(%s)", new Object[]{packageName});
             TaskCompletionSource taskSource = new TaskCompletionSource<>();
             updateService.connection.execute(new UpdateInfoRequest(updateService, taskSource, packageName, taskSource));
             appUpdateInfoTask = taskSource.task;
@@ -242,7 +232,7 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
         synchronized (appUpdateManager) {
             ListenerRegistry listenerRegistry = appUpdateManager.registry;
             synchronized (listenerRegistry) {
-                listenerRegistry.logger.log(4, "registerListener", new Object[0]);
+                listenerRegistry.logger.log(Log.INFO, "registerListener", new Object[0]);
                 Preconditions.checkNotNull(installStateListener, "Registered Play Core listener should not be null.");
                 // The listener is a field, so the same instance is removed again in onDestroy.
                 listenerRegistry.listeners.add(installStateListener);
@@ -277,7 +267,7 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
             synchronized (appUpdateManager) {
                 ListenerRegistry listenerRegistry = appUpdateManager.registry;
                 synchronized (listenerRegistry) {
-                    listenerRegistry.logger.log(4, "unregisterListener", new Object[0]);
+                    listenerRegistry.logger.log(Log.INFO, "unregisterListener", new Object[0]);
                     Preconditions.checkNotNull(installStateListener, "Unregistered Play Core listener should not be null.");
                     listenerRegistry.listeners.remove(installStateListener);
                     listenerRegistry.updateReceiver();
@@ -338,7 +328,7 @@ public class PhHome extends AppCompatActivity implements NavigationView.OnNaviga
                 finish();
                 break;
         }
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 

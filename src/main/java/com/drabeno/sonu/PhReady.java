@@ -33,12 +33,12 @@ public class PhReady extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ph_ready);
-        LinearLayout banno = findViewById(R.id.ph_rec);
+        LinearLayout bannerContainer = findViewById(R.id.ph_rec);
 
             // initialize mobile ads and load the banner ad
             MobileAds.initialize(this , new AdsInitListener());
             BaseAdView adView = new AdView(this);
-            banno.addView(adView);
+            bannerContainer.addView(adView);
             adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"); // Banner Ids.
             adView.setAdSize(AdSize.BANNER);
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());

@@ -31,7 +31,7 @@ public class SplashScreen extends AppCompatActivity {
      * Opens PhHome after 400 ms. Finishing keeps the splash out of the back stack.
      */
     public void navigateToHome() {
-        new android.os.Handler().postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intentSplash = new Intent(SplashScreen.this, PhHome.class);
@@ -70,27 +70,21 @@ public class SplashScreen extends AppCompatActivity {
             countDownTimer = new CountDownTimer(10000,1000) {
                 // This method is called every 1 second
                 public void onTick(long millisUntilFinished) {
-                    if (appOpenManager.isAdLoaded==true){
+                    if (appOpenManager.isAdLoaded){
                         progressBar.setVisibility(View.GONE);
                         if (!AppOpenManager.isShowingAd && appOpenManager.appOpenAd != null) {
                             Log.d("mmmm", "Will show ad.");
-                            AppOpenAdCallback adCallback = new AppOpenAdCallback(appOpenManager);
                             AppOpenAd appOpenAd = appOpenManager.appOpenAd;
-                            appOpenAd.callbacks.fullScreenCallback = adCallback;
-                            SplashScreen activity = appOpenManager.activity;
+                            appOpenAd.callbacks.fullScreenCallback = new AppOpenAdCallback(appOpenManager);
                             try {
-                                // keeps the RemoteException catch valid
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
-                                appOpenAd.remote.show(new WrappedObject(activity), appOpenAd.callbacks);
+                                appOpenAd.remote.show(new WrappedObject(appOpenManager.activity), appOpenAd.callbacks);
                             } catch (RemoteException e) {
                                 AdLog.error("#007 Could not call remote method.", e);
                             }
                         } else {
                             Log.d("mmmm", "Can not show ad.");
-                            // Passes AppOpenManager.adUnitId to appOpenManager.fetchAd when the ad cannot be shown, and the
-                            // timer is still cancelled.
+                            // Passes AppOpenManager.adUnitId to appOpenManager.fetchAd when the ad
+                            // cannot be shown, and the timer is still cancelled.
                             appOpenManager.fetchAd(AppOpenManager.adUnitId);
                         }
                         countDownTimer.cancel();
@@ -101,7 +95,7 @@ public class SplashScreen extends AppCompatActivity {
                 public void onFinish() {
                     // Reached only if isAdLoaded never became true within 10 s, so home opens after
                     // about 10.4 s.
-                    if (appOpenManager.isAdLoaded==false){
+                    if (!appOpenManager.isAdLoaded){
                         navigateToHome();
                         progressBar.setVisibility(View.GONE);
                     }
@@ -109,7 +103,7 @@ public class SplashScreen extends AppCompatActivity {
             }.start();
         }
         else {
-            new android.os.Handler().postDelayed(new Runnable()
+            new Handler().postDelayed(new Runnable()
             {
                 public void run()
                 {

@@ -5,6 +5,7 @@ package ads.rtb.bridge;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import ads.dynamic.WrappedObject;
 
@@ -44,7 +45,7 @@ public class AppOpenAd {
     }
 
     public static class RemoteAd {
-        public void show(WrappedObject activity, CallbackHolder holder) {
+        public void show(WrappedObject activity, CallbackHolder holder) throws RemoteException {
             FullScreenCallback callback = holder.fullScreenCallback;
             callback.onAdShowed();
             new Handler(Looper.getMainLooper()).post(callback::onAdDismissed);

@@ -3,6 +3,7 @@
 package d.a.a;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.Date;
 
@@ -26,8 +27,8 @@ public class AppRate {
     }
 
     static void store(Context context, String key, Object value) {
-        android.content.SharedPreferences.Editor editor =
-                context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        SharedPreferences.Editor editor =
+                context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else {
