@@ -57,11 +57,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.bringToFront();
         // This toggle is tied to the toolbar, so it supplies the navigation icon that opens the
         // drawer.
-        ActionBarDrawerToggle act = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open,R.string.navigation_drawer_close);
-        drawerLayout.addDrawerListener(act);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open,R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
         // Syncing after the listener is added makes the icon match whether the drawer starts open
         // or closed.
-        act.syncState();
+        toggle.syncState();
 
         // A null tint list shows menu icons in their own colours instead of one uniform tint.
         navigationView.setItemIconTintList(null);
